@@ -36,10 +36,9 @@ class LoginResponse {
 
     @Override
     public String toString() {
-        // The label reads "CurrentUserResponse", not LoginResponse.
-        return "CurrentUserResponse{" +
+        return "LoginResponse{" +
                 "subscriber=" + (subscriber == null ? "null" : subscriber.toString()) +
-                "access_token=" + (accessToken == null ? "null" : accessToken) +
+                ", access_token=" + (accessToken == null ? "null" : accessToken) +
                 '}';
     }
 }

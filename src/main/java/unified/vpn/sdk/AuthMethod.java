@@ -1,0 +1,7 @@
+package unified.vpn.sdk;
+
+/**
+ * How a login authenticates the user.
+ */
+class AuthMethod {
+}

@@ -1,0 +1,7 @@
+package unified.vpn.sdk;
+
+/**
+ * Locations that a connection may use.
+ */
+class AvailableLocations {
+}

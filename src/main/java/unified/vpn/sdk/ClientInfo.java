@@ -1,0 +1,7 @@
+package unified.vpn.sdk;
+
+/**
+ * The client's identity, carried by connection events.
+ */
+class ClientInfo {
+}

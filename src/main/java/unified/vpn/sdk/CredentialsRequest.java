@@ -1,0 +1,7 @@
+package unified.vpn.sdk;
+
+/**
+ * What a credentials call asks for.
+ */
+class CredentialsRequest {
+}

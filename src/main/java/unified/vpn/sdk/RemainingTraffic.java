@@ -1,0 +1,7 @@
+package unified.vpn.sdk;
+
+/**
+ * Traffic left to the user.
+ */
+class RemainingTraffic {
+}
