@@ -16,14 +16,10 @@ public final class Hash {
     }
 
     /**
-     * Lowercase hex SHA-512 of the UTF-8 bytes; an empty input gives "", so that a source that
-     * gave nothing is skipped.
+     * Lowercase hex SHA-512 of the UTF-8 bytes.
      */
     @NonNull
     public static String sha512(@NonNull String input) {
-        if (input.isEmpty()) {
-            return "";
-        }
         try {
             byte[] digest = MessageDigest.getInstance("SHA-512")
                     .digest(input.getBytes(StandardCharsets.UTF_8));

@@ -142,12 +142,13 @@ class DeviceIDProvider {
     public String provide() {
         String deviceId = storage.get();
         if (TextUtils.isEmpty(deviceId)) {
-            // Any source failure, including null from a source, is caught and the next source is
-            // tried.
+            // A source that fails, or gives null or an empty value, is skipped and the next source
+            // is tried.
             for (DeviceIDSource source : sourceList) {
                 try {
-                    deviceId = safe(source.provide(context));
-                    if (!TextUtils.isEmpty(deviceId)) {
+                    String value = source.provide(context);
+                    if (!TextUtils.isEmpty(value)) {
+                        deviceId = safe(value);
                         storage.save(deviceId);
                         return deviceId;
                     }

@@ -14,22 +14,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 class GsonParser implements JsonParser {
 
     private final Gson gson;
 
     /**
-     * Static and shared; SimpleDateFormat is not thread-safe, so concurrent parses can interfere.
+     * Static and shared; SimpleDateFormat is not thread-safe, so each parse holds its format's lock.
      */
     @SuppressLint("SimpleDateFormat")
     static List<SimpleDateFormat> knownPatterns = new ArrayList<>(Arrays.asList(
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ"),
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ"),
             new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss"),
-            new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'"),
+            utc(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")),
+            utc(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")),
             new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     ));
+
+    /**
+     * A literal Z suffix marks UTC, so such a pattern reads in UTC, not the device's zone.
+     */
+    private static SimpleDateFormat utc(SimpleDateFormat format) {
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
+    }
 
     public GsonParser() {
         // A null Date serializes as epoch millis 0.
@@ -48,7 +58,9 @@ class GsonParser implements JsonParser {
                     // ones come first because lenient parsing can accept a prefix.
                     for (SimpleDateFormat format : knownPatterns) {
                         try {
-                            return format.parse(primitive.getAsString());
+                            synchronized (format) {
+                                return format.parse(primitive.getAsString());
+                            }
                         } catch (ParseException ignored) {
                             // go on
                         }

@@ -7,8 +7,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 @RunWith(RobolectricTestRunner.class)
 public class GsonParserTest {
@@ -27,9 +33,26 @@ public class GsonParserTest {
         assertEquals(utc + 678, parseDate("\"2024-01-02T03:04:05.678+0000\""));
         assertEquals(utc, parseDate("\"2024-01-02T03:04:05+0000\""));
         assertEquals(local, parseDate("\"2024-01-02 03:04:05\""));
-        assertEquals(local, parseDate("\"2024-01-02T03:04:05Z\""));
+        assertEquals(utc, parseDate("\"2024-01-02T03:04:05Z\""));
+        assertEquals(utc + 678, parseDate("\"2024-01-02T03:04:05.678Z\""));
         assertEquals(local, parseDate("\"2024-01-02T03:04:05\""));
         assertNull(parser.parse("\"yesterday\"", Date.class));
+    }
+
+    @Test
+    public void readsDatesOnSeveralThreadsAtOnce() throws Exception {
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        List<Future<Long>> offsets = new ArrayList<>();
+        for (int i = 0; i < 400; i++) {
+            int day = i % 28 + 1;
+            long expected = new GregorianCalendar(2024, 0, day, 3, 4, 5).getTimeInMillis();
+            String json = String.format(Locale.US, "\"2024-01-%02d 03:04:05\"", day);
+            offsets.add(pool.submit(() -> parseDate(json) - expected));
+        }
+        pool.shutdown();
+        for (Future<Long> offset : offsets) {
+            assertEquals(0L, (long) offset.get());
+        }
     }
 
     @Test
