@@ -31,12 +31,12 @@ class DeviceInfo {
     @NonNull
     private final Context context;
     @NonNull
-    private final DeviceIDProvider storage;
+    private final DeviceIDProvider provider;
 
     private DeviceInfo(@NonNull Context context,
-                       @NonNull DeviceIDProvider storage) {
+                       @NonNull DeviceIDProvider provider) {
         this.context = context;
-        this.storage = storage;
+        this.provider = provider;
     }
 
     @NonNull
@@ -48,7 +48,7 @@ class DeviceInfo {
     @NonNull
     public String getDeviceId(@NonNull String carrierId,
                               boolean isClearDeviceId) {
-        return wrapDeviceId(carrierId, storage.provide(), isClearDeviceId);
+        return wrapDeviceId(carrierId, provider.provide(), isClearDeviceId);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ class DeviceInfo {
         if (!TextUtils.isEmpty(deviceId)) {
             realDeviceId = deviceId;
             // Caller-supplied id wins and replaces the stored one.
-            storage.update(deviceId);
+            provider.update(deviceId);
         }
         // putNotNull skips null values, so missing telephony or locale data simply omits the key.
         MapExtensions.putNotNull(params, DEVICE_ID, realDeviceId);
