@@ -117,8 +117,8 @@ class ConnectionTestEvent {
     }
 
     /**
-     * Keys are duplicated on purpose-free aliasing: clientIp goes under two keys and serverIp
-     * under three, so every alias always carries the same value.
+     * Some values go under several keys: clientIp under two and serverIp under three, so every
+     * alias always carries the same value.
      */
     @NonNull
     public Bundle toBundle() {
